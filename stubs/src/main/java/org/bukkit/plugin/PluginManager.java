@@ -33,7 +33,7 @@ public class PluginManager
 	}
 
 	// Loads and enables the plug-in that plugin.yml on the classpath names, with its data in pluginsFolder/<name>.
-	public Plugin loadPlugin(File pluginsFolder) throws IOException, ReflectiveOperationException
+	public void loadPlugin(File pluginsFolder) throws IOException, ReflectiveOperationException
 	{
 		Map<String, Object> description;
 		try(InputStream in = PluginManager.class.getClassLoader().getResourceAsStream("plugin.yml"))
@@ -45,7 +45,6 @@ public class PluginManager
 		plugin.init(name, new File(pluginsFolder, name));
 		plugins.put(name, plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void disablePlugins()
