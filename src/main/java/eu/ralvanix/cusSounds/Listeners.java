@@ -3,6 +3,7 @@ package eu.ralvanix.cusSounds;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -57,11 +58,10 @@ public class Listeners implements Listener
 				param3 = "1";
 			}
 			
-				// The sound plays once per online player, each time in that player's world at the
-				// joining player's coordinates. With three players online, it plays three times.
+				// Each online player hears the sound once, at their own location.
 				for(Player p : Bukkit.getOnlinePlayers())
 				{
-					p.getLocation().getWorld().playSound(e.getPlayer().getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
+					p.playSound(p.getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
 				}
 			
 			return;
@@ -98,11 +98,10 @@ public class Listeners implements Listener
 				param3 = "1";
 			}
 			
-				// This is the same per-player loop as on join, placed at the leaving player's
-				// coordinates.
+				// This is the same per-player loop as on join.
 				for(Player p : Bukkit.getOnlinePlayers())
 				{
-					p.getLocation().getWorld().playSound(e.getPlayer().getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
+					p.playSound(p.getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
 				}
 			
 			return;
@@ -142,7 +141,7 @@ public class Listeners implements Listener
 			
 				for(Player p : Bukkit.getOnlinePlayers())
 				{
-					p.getLocation().getWorld().playSound(e.getPlayer().getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
+					p.playSound(p.getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
 				}
 			
 			return;
@@ -189,13 +188,13 @@ public class Listeners implements Listener
 	@EventHandler 
 	public void onEntityDamage(EntityDamageByEntityEvent e)
 	{
-		// Only player damagers count, while the damaged entity may be any entity.
-		if(e.getDamager() instanceof Player)
+		// Only players and their arrows count as damagers, while the damaged entity may be any entity.
+		if(e.getDamager() instanceof Player || e.getDamager() instanceof Arrow && ((Arrow)e.getDamager()).getShooter() instanceof Player)
 		{
-			// The sound follows the damager's held item: bow first, then the five sword materials,
-			// otherwise the plain hit sound. A disabled flag mutes its branch without falling back
+			// An arrow comes first, then the player's held item: the five sword materials, otherwise
+			// the plain hit sound. A disabled flag mutes its branch without falling back
 			// to another branch.
-			if(((Player)e.getDamager()).getInventory().getItemInHand().getType().equals(Material.BOW))
+			if(e.getDamager() instanceof Arrow)
 			{
 				if(Main.getPlugin().getConfig().getBoolean("main.events.PlayerHitWithArrow.enabled"))
 				{
@@ -224,7 +223,7 @@ public class Listeners implements Listener
 						param3 = "1";
 					}
 					
-					// The sound plays at the damager's location, not the victim's.
+					// The sound plays at the arrow's location.
 					e.getDamager().getLocation().getWorld().playSound(e.getDamager().getLocation(), Sound.valueOf(param1), Float.parseFloat(param2), Float.parseFloat(param3));
 					
 					return;

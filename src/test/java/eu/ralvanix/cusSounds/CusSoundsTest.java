@@ -15,6 +15,7 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.World.Played;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -40,8 +41,7 @@ class CusSoundsTest
 	private World world;
 	private Player alice;
 
-	// Loads the plug-in as the start does, over a config.yml holding the given YAML when it is not null,
-	// with alice online.
+	// Loads the plug-in as the start does, over the given config.yml unless null, with alice online.
 	private void load(String yaml) throws Exception
 	{
 		File config = new File(plugins, "cusSounds/config.yml");
@@ -96,7 +96,8 @@ class CusSoundsTest
 	{
 		load("main:\n  events:\n    PlayerJoin:\n      sound: NOTE_BASS;0.5\n");
 		FileConfiguration saved = FileConfiguration.load(new File(plugins, "cusSounds/config.yml"));
-		String[] sounds = {"PlayerJoin", "NOTE_BASS;0.5", "PlayerQuit", "NOTE_BASS", "PlayerChat", "ITEM_PICKUP", "PlayerCommand", "ITEM_PICKUP", "PlayerHit", "HURT_FLESH;1.2", "PlayerHitWithSword", "ZOMBIE_METAL;1.5", "PlayerHitWithArrow", "ORB_PICKUP;0.8", "PlayerTeleport", "PORTAL_TRAVEL;2.0", "PlayerDeath", "WITHER_SPAWN", "HotbarScroll", "NOTE_STICKS;1.8;0.8", "InventoryClick", "STEP_LADDER"};
+		String[] sounds = ("PlayerJoin NOTE_BASS;0.5 PlayerQuit NOTE_BASS PlayerChat ITEM_PICKUP PlayerCommand ITEM_PICKUP PlayerHit HURT_FLESH;1.2 PlayerHitWithSword ZOMBIE_METAL;1.5"
+			+ " PlayerHitWithArrow ORB_PICKUP;0.8 PlayerTeleport PORTAL_TRAVEL;2.0 PlayerDeath WITHER_SPAWN HotbarScroll NOTE_STICKS;1.8;0.8 InventoryClick STEP_LADDER").split(" ");
 		for(int i = 0; i < sounds.length; i += 2)
 		{
 			assertEquals(sounds[i + 1], saved.getString("main.events." + sounds[i] + ".sound"));
@@ -106,25 +107,27 @@ class CusSoundsTest
 	}
 
 	@Test
-	void joinPlaysForEachOnlinePlayerAtTheJoiner() throws Exception
+	void joinPlaysOnceForEachOnlinePlayer() throws Exception
 	{
 		load(null);
 		Player bob = online("bob", 10);
-		assertPlays(new PlayerJoinEvent(bob), at(bob, Sound.NOTE_PLING, 1, 1), at(bob, Sound.NOTE_PLING, 1, 1));
+		assertPlays(new PlayerJoinEvent(bob), at(alice, Sound.NOTE_PLING, 1, 1), at(bob, Sound.NOTE_PLING, 1, 1));
 	}
 
 	@Test
-	void quitPlaysAtTheLeaver() throws Exception
+	void quitPlaysOnceForEachOnlinePlayer() throws Exception
 	{
 		load(null);
-		assertPlays(new PlayerQuitEvent(alice), at(alice, Sound.NOTE_BASS, 1, 1));
+		Player bob = online("bob", 10);
+		assertPlays(new PlayerQuitEvent(alice), at(alice, Sound.NOTE_BASS, 1, 1), at(bob, Sound.NOTE_BASS, 1, 1));
 	}
 
 	@Test
-	void chatPlaysAtTheSender() throws Exception
+	void chatPlaysOnceForEachOnlinePlayer() throws Exception
 	{
 		load(null);
-		assertPlays(new AsyncPlayerChatEvent(alice), at(alice, Sound.ITEM_PICKUP, 1, 1));
+		Player bob = online("bob", 10);
+		assertPlays(new AsyncPlayerChatEvent(alice), at(alice, Sound.ITEM_PICKUP, 1, 1), at(bob, Sound.ITEM_PICKUP, 1, 1));
 	}
 
 	@Test
@@ -164,14 +167,16 @@ class CusSoundsTest
 	}
 
 	@Test
-	void hitPlaysByTheDamagersItemAtTheDamager() throws Exception
+	void hitPlaysForAPlayersArrowOrByTheItemInHand() throws Exception
 	{
 		load(null);
-		fire(new EntityDamageByEntityEvent(holding(alice, Material.BOW)));
+		Arrow arrow = new Arrow(alice, new Location(world, 5, 64, 0));
+		fire(new EntityDamageByEntityEvent(arrow));
+		fire(new EntityDamageByEntityEvent(new Arrow(new Entity("skeleton", null), arrow.getLocation())));
 		fire(new EntityDamageByEntityEvent(holding(alice, Material.GOLD_SWORD)));
-		fire(new EntityDamageByEntityEvent(holding(alice, Material.AIR)));
+		fire(new EntityDamageByEntityEvent(holding(alice, Material.BOW)));
 		fire(new EntityDamageByEntityEvent(new Entity("zombie", alice.getLocation())));
-		assertPlayed(at(alice, Sound.ORB_PICKUP, 0.8, 1), at(alice, Sound.ZOMBIE_METAL, 1.5, 1), at(alice, Sound.HURT_FLESH, 1.2, 1));
+		assertPlayed(at(arrow, Sound.ORB_PICKUP, 0.8, 1), at(alice, Sound.ZOMBIE_METAL, 1.5, 1), at(alice, Sound.HURT_FLESH, 1.2, 1));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ public final class Bukkit
 		return server;
 	}
 
-	// A new server may replace the old one, so that each test starts afresh.
 	public static void setServer(Server newServer)
 	{
 		server = newServer;

@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -24,7 +25,6 @@ public final class Console
 {
 	public static void main(String[] args) throws Exception
 	{
-		System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %3$s: %5$s%6$s%n");
 		Server server = new Server();
 		Bukkit.setServer(server);
 		server.getPluginManager().loadPlugin(new File("plugins"));
@@ -73,6 +73,7 @@ public final class Console
 				}
 				events.callEvent(new EntityDamageByEntityEvent(damager != null ? damager : new Entity(a[1], spawn)));
 			}
+			case "shoot" -> events.callEvent(new EntityDamageByEntityEvent(new Arrow(player(server, a), location(server, a))));
 			case "teleport" ->
 			{
 				Player traveller = player(server, a);

@@ -20,7 +20,7 @@ public class Server
 		return pluginManager;
 	}
 
-	// The live list: a player comes online by being added.
+	// A player comes online by being added.
 	public List<Player> getOnlinePlayers()
 	{
 		return onlinePlayers;
@@ -31,7 +31,7 @@ public class Server
 		return onlinePlayers.stream().filter(player -> player.getName().equals(name)).findFirst().orElse(null);
 	}
 
-	// A world is made the first time it is named.
+	// Made when first named.
 	public World getWorld(String name)
 	{
 		return worlds.computeIfAbsent(name, World::new);

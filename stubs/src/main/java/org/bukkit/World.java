@@ -18,7 +18,7 @@ public class World
 		this.name = name;
 	}
 
-	// Every sound played in this world, oldest first.
+	// Every sound played here, oldest first.
 	public List<Played> getPlayed()
 	{
 		return played;

@@ -32,7 +32,7 @@ public class PluginManager
 		return plugins.get(name);
 	}
 
-	// Loads and enables the plug-in that plugin.yml on the classpath names, with its data in pluginsFolder/<name>.
+	// Loads and enables the plug-in that plugin.yml names, its data in pluginsFolder/<name>.
 	public void loadPlugin(File pluginsFolder) throws IOException, ReflectiveOperationException
 	{
 		Map<String, Object> description;

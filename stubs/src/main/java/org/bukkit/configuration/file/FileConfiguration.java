@@ -35,7 +35,7 @@ public class FileConfiguration
 		defaults.put(path, value);
 	}
 
-	// The options and the configuration are one object in this stand-in.
+	// Options and configuration are one object here.
 	public FileConfiguration options()
 	{
 		return this;
@@ -87,7 +87,7 @@ public class FileConfiguration
 		node.put(keys[keys.length - 1], value);
 	}
 
-	// Writes nested YAML, with the missing defaults copied in when copyDefaults is on.
+	// Writes nested YAML, adding missing defaults when copyDefaults is on.
 	public void save(File file) throws IOException
 	{
 		if(copyDefaults)
